@@ -3,6 +3,7 @@ package com.jay.vest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,7 +75,7 @@ public class AppTest {
         idle();
         assertEquals(login.getString(R.string.t_login_ok), ShadowToast.getTextOfLatestToast());
         assertNotNull(MyApp.avUser);
-        assertFalse(MyApp.avUser == before);
+        assertNotSame(before, MyApp.avUser);
         assertFalse(waiting.isShowing());
         assertTrue(login.isFinishing());
     }
