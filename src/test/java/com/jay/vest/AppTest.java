@@ -82,9 +82,7 @@ public class AppTest {
 
     @Test
     public void wrongPasswordOrUnknownNumberIsRefused() {
-        Registered_Activity signUp = Robolectric.buildActivity(Registered_Activity.class).setup().get();
-        submit(signUp, "13800000002", "123456", R.id.btn_r);
-        idle();
+        signUp("13800000002", "123456");
         AVUser before = MyApp.avUser;
         LoginBActivity login = Robolectric.buildActivity(LoginBActivity.class).setup().get();
         for (String[] attempt : new String[][]{{"13800000002", "654321"}, {"13900000002", "123456"}}) {
@@ -99,12 +97,8 @@ public class AppTest {
 
     @Test
     public void numberTakenKeepsSignUpScreen() {
-        Registered_Activity first = Robolectric.buildActivity(Registered_Activity.class).setup().get();
-        submit(first, "13800000003", "123456", R.id.btn_r);
-        idle();
-        Registered_Activity again = Robolectric.buildActivity(Registered_Activity.class).setup().get();
-        submit(again, "13800000003", "abcdef", R.id.btn_r);
-        idle();
+        signUp("13800000003", "123456");
+        Registered_Activity again = signUp("13800000003", "abcdef");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("账号已经存在，请重新输入=202==="));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(again.isFinishing());
@@ -168,6 +162,13 @@ public class AppTest {
         ((EditText) screen.findViewById(R.id.login_edit_user)).setText(phone);
         ((EditText) screen.findViewById(R.id.login_edit_pass)).setText(password);
         screen.findViewById(button).performClick();
+    }
+
+    private static Registered_Activity signUp(String phone, String password) {
+        Registered_Activity screen = Robolectric.buildActivity(Registered_Activity.class).setup().get();
+        submit(screen, phone, password, R.id.btn_r);
+        idle();
+        return screen;
     }
 
     static String word(Dialog dialog) {
