@@ -35,6 +35,8 @@ public class AVUser {
         synchronized (accounts) {
             if (accounts.containsKey(username)) {
                 error = new AVException(202, "Username has already been taken.");
+            } else if (emailTaken(email)) {
+                error = new AVException(203, "The email address has already been taken.");
             } else {
                 accounts.put(username, this);
             }
@@ -52,6 +54,15 @@ public class AVUser {
         final AVException e = user == null ? new AVException(211, "Could not find user.")
                 : found == null ? new AVException(210, "The username and password mismatch.") : null;
         post(() -> callback.done(found, e));
+    }
+
+    private static boolean emailTaken(String email) {
+        for (AVUser account : accounts.values()) {
+            if (email != null && email.equals(account.email)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void post(Runnable answer) {

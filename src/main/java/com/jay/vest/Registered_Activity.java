@@ -113,9 +113,9 @@ public class Registered_Activity extends BaseActivity implements View.OnClickLis
     private void register( String userName,String paw){
         final AVUser user = new AVUser();
         user.setUsername(userName );
-        // The email is the current time in whole seconds, e.g. 12345678 ms gives "12345@…". Two
-        // sign-ups in the same second get the same address.
-        user.setEmail(System.currentTimeMillis()/1000+"@qq.com");
+        // The email is made from the number, so each account has its own; example.com is a
+        // reserved domain, so the address is no one's real mailbox.
+        user.setEmail(userName+"@example.com");
         user.setPassword(paw);
         user.signUpInBackground(new SignUpCallback() {
             @Override

@@ -96,12 +96,21 @@ public class AppTest {
     }
 
     @Test
-    public void numberTakenKeepsSignUpScreen() {
+    public void onlyATakenNumberKeepsSignUpScreen() {
         signUp("13800000003", "123456");
         Registered_Activity again = signUp("13800000003", "abcdef");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("账号已经存在，请重新输入=202==="));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(again.isFinishing());
+
+        // Two other numbers signed up at the same moment both get their accounts.
+        Registered_Activity first = Robolectric.buildActivity(Registered_Activity.class).setup().get();
+        Registered_Activity second = Robolectric.buildActivity(Registered_Activity.class).setup().get();
+        submit(first, "13800000004", "123456", R.id.btn_r);
+        submit(second, "13800000005", "123456", R.id.btn_r);
+        idle();
+        assertTrue(first.isFinishing());
+        assertTrue(second.isFinishing());
     }
 
     @Test
