@@ -42,16 +42,16 @@ public class LoginBActivity extends BaseActivity implements
 
 	private void initView() {
 		this.setContentView(R.layout.act_login);
-		login_edit_user = (EditText) findViewById(R.id.login_edit_user);
-		login_edit_pass = (EditText) findViewById(R.id.login_edit_pass);
-		btn_submit = (Button) findViewById(R.id.btn_submit);
-		btn_r = (Button) findViewById(R.id.btn_r);
+		login_edit_user = findViewById(R.id.login_edit_user);
+		login_edit_pass = findViewById(R.id.login_edit_pass);
+		btn_submit = findViewById(R.id.btn_submit);
+		btn_r = findViewById(R.id.btn_r);
 		btn_submit.setOnClickListener(this);
 		btn_r.setOnClickListener(this);
 	}
 
 	private void initToolbar() {
-		Toolbar toolbar = (Toolbar)this.findViewById(R.id.toolbar);
+		Toolbar toolbar = this.findViewById(R.id.toolbar);
 		toolbar.setTitle("登录");
 		toolbar.setTitleTextColor(this.getResources().getColor(R.color.white));
 		toolbar.setNavigationIcon(R.mipmap.ic_arrow_back_white_24dp);

@@ -24,7 +24,7 @@ public class Private_Activity extends AppCompatActivity {
 
     private void initView() {
         setContentView(R.layout.act_private);
-        tv = (TextView) findViewById(R.id.tv);
+        tv = findViewById(R.id.tv);
 
         // The whole statement is one fixed string built on each create. Only the app name is read
         // from resources, so it follows whatever R.string.app_name holds.
@@ -71,7 +71,7 @@ public class Private_Activity extends AppCompatActivity {
      * Depends on act_private containing a Toolbar with id toolbar.
      */
     private void initToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("隐私声明");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(R.mipmap.ic_arrow_back_white_24dp);

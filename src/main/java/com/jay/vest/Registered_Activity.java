@@ -35,16 +35,16 @@ public class Registered_Activity extends BaseActivity implements View.OnClickLis
 
     private void initView() {
         setContentView(R.layout.act_registered);
-        login_edit_user= (EditText) findViewById(R.id.login_edit_user);
-        login_edit_pass= (EditText) findViewById(R.id.login_edit_pass);
-        btn_login= (Button) findViewById(R.id.btn_login);
-        btn_r= (Button) findViewById(R.id.btn_r);
+        login_edit_user= findViewById(R.id.login_edit_user);
+        login_edit_pass= findViewById(R.id.login_edit_pass);
+        btn_login= findViewById(R.id.btn_login);
+        btn_r= findViewById(R.id.btn_r);
         btn_login.setOnClickListener(this);
         btn_r.setOnClickListener(this);
     }
 
     private void initToolbar() {
-        Toolbar toolbar= (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar= findViewById(R.id.toolbar);
         toolbar.setTitle("注册");
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(R.mipmap.ic_arrow_back_white_24dp);

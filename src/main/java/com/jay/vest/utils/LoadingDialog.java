@@ -30,8 +30,8 @@ public class LoadingDialog {
         ad.show();
         Window window = ad.getWindow();
         window.setContentView(R.layout.widget_loadingdialog);
-        tvWord = (TextView) window.findViewById(R.id.tv_word);
-        mImageView = (ImageView) window.findViewById(R.id.imageView1);
+        tvWord = window.findViewById(R.id.tv_word);
+        mImageView = window.findViewById(R.id.imageView1);
 
         mImageView.setImageResource(R.drawable.data_loading);
         // The cast needs data_loading to be an animation drawable.
