@@ -53,10 +53,10 @@ public class LoadingDialog {
     }
 
     public void setCancelable(
-            Boolean isShow) {
+            Boolean cancelable) {
         // A null value counts as false. The argument is a primitive boolean, so this calls the
         // other overload.
-        setCancelable(isShow != null && isShow.booleanValue());
+        setCancelable(cancelable != null && cancelable.booleanValue());
 
     }
 
@@ -87,7 +87,7 @@ public class LoadingDialog {
         }
     }
 
-    public void setCancelable(boolean b) {
-        ad.setCancelable(b);
+    public void setCancelable(boolean cancelable) {
+        ad.setCancelable(cancelable);
     }
 }
